@@ -286,13 +286,13 @@ public class Main extends JavaPlugin {
 						|| args[0].equalsIgnoreCase("MCB")) {
 					sendRecipeInfo(sender, "", "Milk Chocolate Bar", "s",
 							"Milk Bucket (M), Coco Beans (C)", true, "---",
-							"MMC", "---", "Two", "2", "", "MilkChocolateBar");
+							"MC-", "---", "Two", "2", "", "MilkChocolateBar");
 					return true;
 				} else if (args[0].equalsIgnoreCase("WhiteChocolateBar")
 						|| args[0].equalsIgnoreCase("WCB")) {
 					sendRecipeInfo(sender, "", "White Chocolate Bar", "s",
 							"Milk Bucket (M), Coco Beans (C)", true, "---",
-							"MC-", "---", "Two", "2", "", "WhiteChocolateBar");
+							"MMC", "---", "Two", "2", "", "WhiteChocolateBar");
 					return true;
 				} else if (args[0].equalsIgnoreCase("DarkChocolateBar")
 						|| args[0].equalsIgnoreCase("DCB")) {
