@@ -16,7 +16,7 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	/** Calls each registered @EventHandler method whose parameter takes the event; a handler's failure is printed. */
+	/** Calls each registered @EventHandler method whose parameter takes the event; a handler's failure ends the call. */
 	public void callEvent(Object event) {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
@@ -25,7 +25,7 @@ public class PluginManager {
 					try {
 						method.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
-						e.printStackTrace();
+						throw new IllegalStateException("Could not pass " + event + " to " + method, e);
 					}
 				}
 			}
