@@ -313,7 +313,7 @@ public class Main extends JavaPlugin {
 
 					sendRecipeInfo(sender, "", "Ice Cream", "s",
 							"Milk Bucket (M), Sugar (S), Bowl (B)", true,
-							"---", "MSB", "---", "Two", "2", "", "IceCream");
+							"---", "MSB", "---", "One", "1", "", "IceCream");
 					return true;
 				} else if (args[0].equalsIgnoreCase("ChocolatePie")
 						|| args[0].equalsIgnoreCase("CP")) {

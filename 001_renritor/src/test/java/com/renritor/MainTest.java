@@ -98,6 +98,8 @@ public class MainTest {
 		assertTrue(milkBar.contains("To craft a " + ChatColor.AQUA + "Milk Chocolate Bar"));
 		assertTrue(milkBar.contains(ChatColor.GREEN + "---\n" + ChatColor.GREEN + "MC-\n" + ChatColor.GREEN + "---"));
 		assertTrue(type("coco WhiteChocolateBar").contains(ChatColor.GREEN + "MMC\n"));
+		assertTrue(type("coco IC").contains("You will receive " + ChatColor.GREEN + "One" + ChatColor.AQUA + " ("
+				+ ChatColor.GREEN + "1" + ChatColor.AQUA + ") " + ChatColor.AQUA + "Ice Cream" + ChatColor.WHITE + "."));
 
 		server.stop();
 		String text = new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8);
