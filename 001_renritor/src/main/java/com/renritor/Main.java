@@ -1,5 +1,6 @@
 package com.renritor;
 
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
@@ -11,6 +12,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -41,7 +43,13 @@ public class Main extends JavaPlugin {
 
 	@Override // On plugin disable
 	public void onDisable() {
-		getServer().clearRecipes();
+		// Removes only this plugin's recipes: their results carry the enchantment that marks a treat.
+		Iterator<Recipe> recipes = getServer().recipeIterator();
+		while (recipes.hasNext()) {
+			if (recipes.next().getResult().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)) {
+				recipes.remove();
+			}
+		}
 		saveConfig();
 	}
 

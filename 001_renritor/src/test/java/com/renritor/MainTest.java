@@ -210,10 +210,12 @@ public class MainTest {
 	}
 
 	@Test
-	public void stopClearsTheRecipesAndSavesTheConfig() {
+	public void stopRemovesOnlyItsRecipesAndSavesTheConfig() {
+		ShapedRecipe cake = new ShapedRecipe(new ItemStack(Material.CAKE)).shape("MMM", "SSS", "WWW");
+		server.addRecipe(cake);
 		assertTrue(config().delete());
 		server.stop();
-		assertTrue(server.recipes.isEmpty());
+		assertEquals(Arrays.asList(cake), server.recipes);
 		assertTrue(config().exists());
 		assertFalse(config().length() == 0);
 	}

@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -21,6 +22,7 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
@@ -93,8 +95,13 @@ public class Main extends JavaPlugin {
 	}
 	
 	public void onDisable(){
-		// clearRecipes drops every recipe the server holds, not only the ten added in onEnable.
-		this.getServer().clearRecipes();
+		// Removes only this plugin's recipes: their results carry the enchantment that marks a treat.
+		Iterator<Recipe> recipes = this.getServer().recipeIterator();
+		while (recipes.hasNext()) {
+			if (recipes.next().getResult().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)) {
+				recipes.remove();
+			}
+		}
 		// Writes the in-memory config back to config.yml.
 		saveConfig();
 	}

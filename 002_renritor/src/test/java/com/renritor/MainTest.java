@@ -23,6 +23,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.Before;
@@ -263,10 +264,12 @@ public class MainTest {
 	}
 
 	@Test
-	public void stopClearsTheRecipesAndSavesTheConfig() {
+	public void stopRemovesOnlyItsRecipesAndSavesTheConfig() {
+		ShapedRecipe cake = new ShapedRecipe(new ItemStack(Material.CAKE)).shape("MMM", "SSS", "WWW");
+		server.addRecipe(cake);
 		assertTrue(dataFile("config.yml").delete());
 		server.stop();
-		assertTrue(server.recipes.isEmpty());
+		assertEquals(Arrays.asList(cake), server.recipes);
 		assertTrue(dataFile("config.yml").length() > 0);
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.bukkit.Material;
 
-public class ShapedRecipe {
+public class ShapedRecipe implements Recipe {
 	private final ItemStack result;
 	private final Map<Character, ItemStack> ingredients = new LinkedHashMap<>();
 	private String[] rows;
@@ -32,6 +32,7 @@ public class ShapedRecipe {
 		return this;
 	}
 
+	@Override
 	public ItemStack getResult() {
 		return new ItemStack(result);
 	}
