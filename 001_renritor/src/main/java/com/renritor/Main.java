@@ -365,6 +365,10 @@ public class Main extends JavaPlugin {
 				}
 
 				if (args[0].equalsIgnoreCase("give")) {
+					if (!(sender instanceof Player)) {
+						sender.sendMessage("Only Players Can Use This Command!!!");
+						return true;
+					}
 					Player player = (Player) sender;
 					if (args.length == 2) {
 						if (args[1].equalsIgnoreCase("MilkChocolateBar")

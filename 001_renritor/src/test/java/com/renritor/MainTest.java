@@ -17,6 +17,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.Sound;
+import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -118,6 +119,10 @@ public class MainTest {
 		assertEquals(2, bars.getAmount());
 		assertEquals("Milk Chocolate Bar", bars.getItemMeta().getDisplayName());
 		assertTrue(bars.containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS));
+
+		CommandSender console = new CommandSender("CONSOLE");
+		server.dispatch(console, "coco give MCB");
+		assertEquals(Arrays.asList("Only Players Can Use This Command!!!"), console.messages);
 	}
 
 	@Test
