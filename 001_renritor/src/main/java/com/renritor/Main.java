@@ -294,19 +294,19 @@ public class Main extends JavaPlugin {
 						|| args[0].equalsIgnoreCase("MCB")) {
 					sendRecipeInfo(sender, "", "Milk Chocolate Bar", "s",
 							"Milk Bucket (M), Coco Beans (C)", true, "---",
-							"MC-", "---", "Two", "2", "", "MilkChocolateBar");
+							"CM-", "---", "Two", "2", "", "MilkChocolateBar");
 					return true;
 				} else if (args[0].equalsIgnoreCase("WhiteChocolateBar")
 						|| args[0].equalsIgnoreCase("WCB")) {
 					sendRecipeInfo(sender, "", "White Chocolate Bar", "s",
 							"Milk Bucket (M), Coco Beans (C)", true, "---",
-							"MMC", "---", "Two", "2", "", "WhiteChocolateBar");
+							"CMM", "---", "Two", "2", "", "WhiteChocolateBar");
 					return true;
 				} else if (args[0].equalsIgnoreCase("DarkChocolateBar")
 						|| args[0].equalsIgnoreCase("DCB")) {
 					sendRecipeInfo(sender, "", "Dark Chocolate Bar", "s",
 							"Milk Bucket (M), Coco Beans (C)", true, "---",
-							"MCC", "---", "Two", "2", "", "DarkChocolateBar");
+							"CCM", "---", "Two", "2", "", "DarkChocolateBar");
 					return true;
 				} else if (args[0].equalsIgnoreCase("ChocolateKisses")
 						|| args[0].equalsIgnoreCase("CK")) {

@@ -97,8 +97,12 @@ public class MainTest {
 	public void cocoItemShowsItsRecipeUnlessItsSwitchIsOff() throws Exception {
 		String milkBar = type("coco MCB");
 		assertTrue(milkBar.contains("To craft a " + ChatColor.AQUA + "Milk Chocolate Bar"));
-		assertTrue(milkBar.contains(ChatColor.GREEN + "---\n" + ChatColor.GREEN + "MC-\n" + ChatColor.GREEN + "---"));
-		assertTrue(type("coco WhiteChocolateBar").contains(ChatColor.GREEN + "MMC\n"));
+		String[] bars = { "MilkChocolateBar", "DCB", "WhiteChocolateBar" };
+		for (int i = 0; i < 3; i++) {
+			String row = (server.recipes.get(i).getShape()[0] + "-").substring(0, 3);
+			assertTrue(type("coco " + bars[i]).contains(
+					ChatColor.GREEN + "---\n" + ChatColor.GREEN + row + "\n" + ChatColor.GREEN + "---"));
+		}
 		assertTrue(type("coco IC").contains("You will receive " + ChatColor.GREEN + "One" + ChatColor.AQUA + " ("
 				+ ChatColor.GREEN + "1" + ChatColor.AQUA + ") " + ChatColor.AQUA + "Ice Cream" + ChatColor.WHITE + "."));
 

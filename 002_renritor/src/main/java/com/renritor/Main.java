@@ -354,8 +354,8 @@ public class Main extends JavaPlugin {
 	        			mcb.setItemMeta(mcbmeta);
 	        			mcb.setAmount(2);
 	        			mcb.addUnsafeEnchantment(Enchantment.LOOT_BONUS_BLOCKS, 1);
-	        			chart.setItem(4, mb);
-	        			chart.setItem(5, coco);
+	        			chart.setItem(4, coco);
+	        			chart.setItem(5, mb);
 	        			chart.setItem(0, mcb);
 	        			p.openInventory(chart);
 	        			// Resends the inventory contents to the client after the view opens.
@@ -380,9 +380,9 @@ public class Main extends JavaPlugin {
 					   wcb.setItemMeta(wcbmeta);
 					   wcb.setAmount(2);
 					   wcb.addUnsafeEnchantment(Enchantment.LOOT_BONUS_BLOCKS, 1);
-					   chart.setItem(4, mb);
+					   chart.setItem(4, coco);
 					   chart.setItem(5, mb);
-					   chart.setItem(6, coco);
+					   chart.setItem(6, mb);
 					   chart.setItem(0, wcb);
 					   p.openInventory(chart);
 					   p.updateInventory();
@@ -406,9 +406,9 @@ public class Main extends JavaPlugin {
 					   dcb.setItemMeta(dcbmeta);
 					   dcb.setAmount(2);
 					   dcb.addUnsafeEnchantment(Enchantment.LOOT_BONUS_BLOCKS, 1);
-					   chart.setItem(4, mb);
+					   chart.setItem(4, coco);
 					   chart.setItem(5, coco);
-					   chart.setItem(6, coco);
+					   chart.setItem(6, mb);
 					   chart.setItem(0, dcb);
 					   p.openInventory(chart);
 					   p.updateInventory();

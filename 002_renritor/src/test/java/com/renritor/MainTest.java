@@ -122,9 +122,9 @@ public class MainTest {
 		type("coco MCB");
 		Inventory grid = player.getOpenInventory();
 		assertEquals(ChatColor.GOLD + "Chocolates", grid.getName());
-		assertEquals(Material.MILK_BUCKET, grid.getItem(4).getType());
-		assertEquals(Material.INK_SACK, grid.getItem(5).getType());
-		assertEquals(3, grid.getItem(5).getDurability());
+		assertEquals(Material.INK_SACK, grid.getItem(4).getType());
+		assertEquals(3, grid.getItem(4).getDurability());
+		assertEquals(Material.MILK_BUCKET, grid.getItem(5).getType());
 		assertEquals(Material.CLAY_BRICK, grid.getItem(0).getType());
 		assertEquals(2, grid.getItem(0).getAmount());
 		assertTrue(grid.getItem(0).containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS));
@@ -142,14 +142,19 @@ public class MainTest {
 		for (int i = 0; i < 10; i++) {
 			type("coco " + items[i]);
 			assertEquals(server.recipes.get(i).getResult().getType(), player.getOpenInventory().getItem(0).getType());
+			String[] shape = server.recipes.get(i).getShape();
+			for (int column = 0; shape.length == 1 && column < shape[0].length(); column++) {
+				assertEquals(server.recipes.get(i).getIngredientMap().get(shape[0].charAt(column)).getType(),
+						player.getOpenInventory().getItem(4 + column).getType());
+			}
 		}
 	}
 
 	@Test
 	public void clicksAreCancelledOnlyInThePreview() {
 		type("coco MCB");
-		assertFalse(server.click(player, 4));
-		assertEquals(Material.MILK_BUCKET, player.getOpenInventory().getItem(4).getType());
+		assertFalse(server.click(player, 5));
+		assertEquals(Material.MILK_BUCKET, player.getOpenInventory().getItem(5).getType());
 
 		for (String title : new String[] { "Crafting", null }) {
 			player.openInventory(server.createInventory(null, InventoryType.WORKBENCH, title));
