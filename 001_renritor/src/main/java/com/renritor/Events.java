@@ -58,6 +58,8 @@ public class Events implements Listener {
 		if(pe.getAction() == Action.RIGHT_CLICK_AIR || pe.getAction() == Action.RIGHT_CLICK_BLOCK){
 			if(pl.getItemInHand().getType() == Material.PUMPKIN_PIE || pl.getItemInHand().getType() == Material.CAKE || pl.getItemInHand().getType() == Material.RABBIT_STEW){
 				if(pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)){
+					// Cancelled so that the item's own use (placing the cake, eating the pie) does not run as well.
+					pe.setCancelled(true);
 					if(pl.getItemInHand().getAmount() == 1){
 						// Adds 10 food points per use, twice the other handlers.
 						pl.setFoodLevel(pl.getFoodLevel() + 10);
@@ -79,6 +81,8 @@ public class Events implements Listener {
 		if(mk.getAction() == Action.RIGHT_CLICK_AIR || mk.getAction() == Action.RIGHT_CLICK_BLOCK){
 			if(pl.getItemInHand().getType() == Material.MILK_BUCKET || pl.getItemInHand().getType() == Material.LAVA_BUCKET){
 				if(pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)){
+					// Cancelled so that the item's own use (placing the lava, drinking the milk) does not run as well.
+					mk.setCancelled(true);
 					if(pl.getItemInHand().getAmount() == 1){
 						pl.setFoodLevel(pl.getFoodLevel() + 5);
 						pl.setItemInHand(new ItemStack(Material.AIR));
@@ -100,6 +104,8 @@ public class Events implements Listener {
 				// Any potion type qualifies, as long as it carries the enchantment.
 				if(pl.getItemInHand().getType() == Material.POTION){
 					if(pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)){
+						// Cancelled so that the item's own use (drinking the potion) does not run as well.
+						cs.setCancelled(true);
 						if(pl.getItemInHand().getAmount() == 1){
 							pl.setFoodLevel(pl.getFoodLevel() + 5);
 							pl.setItemInHand(new ItemStack(Material.AIR));

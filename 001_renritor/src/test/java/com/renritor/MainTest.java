@@ -20,6 +20,8 @@ import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.potion.PotionEffect;
@@ -180,7 +182,7 @@ public class MainTest {
 		for (String food : new String[] { "CP", "CC", "IC" }) {
 			type("coco give " + food);
 			int before = player.getFoodLevel();
-			server.use(player);
+			assertFalse(server.use(player));
 			assertEquals(before + 10, player.getFoodLevel());
 			assertEquals(Material.AIR, player.getItemInHand().getType());
 			assertEquals(Sound.EAT, lastSound());
@@ -192,7 +194,7 @@ public class MainTest {
 		for (String drink : new String[] { "CM", "HC" }) {
 			type("coco give " + drink);
 			int before = player.getFoodLevel();
-			server.use(player);
+			assertFalse(server.use(player, Action.RIGHT_CLICK_BLOCK, EquipmentSlot.HAND));
 			assertEquals(before + 5, player.getFoodLevel());
 			assertEquals(Material.AIR, player.getItemInHand().getType());
 			assertEquals(Sound.DRINK, lastSound());
@@ -203,7 +205,7 @@ public class MainTest {
 	public void theLastSyrupGivesSpeedAndJump() {
 		type("coco give CS");
 		player.getItemInHand().setAmount(2);
-		server.use(player);
+		assertFalse(server.use(player));
 		assertEquals(25, player.getFoodLevel());
 		assertEquals(1, player.getItemInHand().getAmount());
 		assertTrue(player.effects.isEmpty());

@@ -10,6 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -43,6 +44,8 @@ public class Events implements Listener {
 		// Only items carrying LOOT_BONUS_BLOCKS count. Plain items of the same material are left
 		// to normal behaviour.
 		if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK) return;
+		// A click is fired once for each hand; the item handled is always the main hand's.
+		else if (e.getHand() != EquipmentSlot.HAND) return;
 		else if (p.getItemInHand().getType() != Material.CLAY_BRICK && p.getItemInHand().getType() != Material.NETHER_BRICK_ITEM && p.getItemInHand().getType() != Material.IRON_INGOT && p.getItemInHand().getType() != Material.SULPHUR) return;
 		else if (!p.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)) return;
 		// Only eating the last item of a stack grants speed and sends the message. Larger stacks
@@ -72,9 +75,11 @@ public class Events implements Listener {
 		int j = pl.getItemInHand().getAmount() - 1;
 		
 		if (pe.getAction() != Action.RIGHT_CLICK_AIR && pe.getAction() != Action.RIGHT_CLICK_BLOCK) return;
+		else if (pe.getHand() != EquipmentSlot.HAND) return;
 		else if (pl.getItemInHand().getType() != Material.PUMPKIN_PIE && pl.getItemInHand().getType() != Material.CAKE && pl.getItemInHand().getType() != Material.RABBIT_STEW) return;
 		else if (!pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)) return;
-		else
+		// Cancelled so that the item's own use (placing the cake, eating the pie) does not run as well.
+		pe.setCancelled(true);
 		if (pl.getItemInHand().getAmount() == 1) {
 			
 			pl.setFoodLevel(pl.getFoodLevel() + 10);
@@ -95,8 +100,11 @@ public class Events implements Listener {
 		int j = pl.getItemInHand().getAmount() - 1;
 		
 		if (mk.getAction() != Action.RIGHT_CLICK_AIR && mk.getAction() != Action.RIGHT_CLICK_BLOCK) return;
+		else if (mk.getHand() != EquipmentSlot.HAND) return;
 		else if (pl.getItemInHand().getType() != Material.MILK_BUCKET && pl.getItemInHand().getType() != Material.LAVA_BUCKET) return;
 		else if (!pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)) return;
+		// Cancelled so that the item's own use (placing the lava, drinking the milk) does not run as well.
+		mk.setCancelled(true);
 		if (pl.getItemInHand().getAmount() == 1) {
 			
 			pl.setFoodLevel(pl.getFoodLevel() + 5);
@@ -117,8 +125,11 @@ public class Events implements Listener {
 		int j = pl.getItemInHand().getAmount() - 1;
 		
 		if (cs.getAction() != Action.RIGHT_CLICK_AIR && cs.getAction() != Action.RIGHT_CLICK_BLOCK) return;
+		else if (cs.getHand() != EquipmentSlot.HAND) return;
 		else if (pl.getItemInHand().getType() != Material.POTION) return;
 		else if (!pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)) return;
+		// Cancelled so that the item's own use (drinking the potion) does not run as well.
+		cs.setCancelled(true);
 		if (pl.getItemInHand().getAmount() == 1) {
 			
 			pl.setFoodLevel(pl.getFoodLevel() + 5);

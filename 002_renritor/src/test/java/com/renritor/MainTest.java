@@ -20,7 +20,9 @@ import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
@@ -217,6 +219,9 @@ public class MainTest {
 		assertEquals(1, player.getItemInHand().getAmount());
 		assertEquals(Sound.ENTITY_GENERIC_EAT, lastSound());
 		assertTrue(player.effects.isEmpty());
+		server.use(player, Action.RIGHT_CLICK_AIR, EquipmentSlot.OFF_HAND);
+		assertEquals(25, player.getFoodLevel());
+		assertEquals(1, player.getItemInHand().getAmount());
 
 		player.messages.clear();
 		server.use(player);
@@ -237,7 +242,7 @@ public class MainTest {
 		for (String food : new String[] { "CP", "CC", "IC" }) {
 			type("coco give " + food);
 			int before = player.getFoodLevel();
-			server.use(player);
+			assertFalse(server.use(player));
 			assertEquals(before + 10, player.getFoodLevel());
 			assertEquals(Material.AIR, player.getItemInHand().getType());
 		}
@@ -249,7 +254,7 @@ public class MainTest {
 		for (String drink : new String[] { "CM", "HC" }) {
 			type("coco give " + drink);
 			int before = player.getFoodLevel();
-			server.use(player);
+			assertFalse(server.use(player, Action.RIGHT_CLICK_BLOCK, EquipmentSlot.HAND));
 			assertEquals(before + 5, player.getFoodLevel());
 			assertEquals(Sound.ENTITY_GENERIC_DRINK, lastSound());
 		}
@@ -261,7 +266,7 @@ public class MainTest {
 		player.setOp(true);
 		type("coco give CS");
 		player.messages.clear();
-		server.use(player);
+		assertFalse(server.use(player));
 		assertEquals(25, player.getFoodLevel());
 		assertEffect(PotionEffectType.SPEED, 60, 3);
 		assertEffect(PotionEffectType.JUMP, 80, 4);

@@ -6,9 +6,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.List;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
@@ -34,7 +37,13 @@ public final class Console {
 				case "":
 					break;
 				case "use":
-					server.use(player);
+					List<String> how = Arrays.asList(words);
+					if (server.use(player, how.contains("block") ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR,
+							how.contains("off") ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND)) {
+						System.out.println("Use not cancelled: the item's own use (placing, eating, drinking) runs too.");
+					} else {
+						System.out.println("Use cancelled: the item's own use does not run.");
+					}
 					break;
 				case "hold":
 					player.getInventory().setHeldItemSlot(Integer.parseInt(words[1]));

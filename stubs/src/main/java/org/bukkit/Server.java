@@ -20,6 +20,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
@@ -102,8 +103,15 @@ public class Server {
 	}
 
 	/** The player right-clicks the air with the item in hand. */
-	public void use(Player player) {
-		pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
+	public boolean use(Player player) {
+		return use(player, Action.RIGHT_CLICK_AIR, EquipmentSlot.HAND);
+	}
+
+	/** Fires the click for one hand; unless a listener cancels it, the item's own use (placing, eating) runs too. */
+	public boolean use(Player player, Action action, EquipmentSlot hand) {
+		PlayerInteractEvent event = new PlayerInteractEvent(player, action, hand);
+		pluginManager.callEvent(event);
+		return !event.isCancelled();
 	}
 
 	/** The player clicks a slot of the open inventory; unless cancelled, its item moves to the player's inventory. */
