@@ -24,7 +24,7 @@ public class Events implements Listener {
 		Player p = e.getPlayer();
 		// Food level and remaining count are read before the action check, from the state at the
 		// moment of the click.
-		int x = (p.getFoodLevel() + 5);
+		int x = Math.min(p.getFoodLevel() + 5, 20);
 		int j = (p.getItemInHand().getAmount() -1);
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
 			if(p.getItemInHand().getType() == Material.CLAY_BRICK || p.getItemInHand().getType() == Material.NETHER_BRICK_ITEM || p.getItemInHand().getType() == Material.IRON_INGOT || p.getItemInHand().getType() == Material.SULPHUR){
@@ -61,12 +61,12 @@ public class Events implements Listener {
 					// Cancelled so that the item's own use (placing the cake, eating the pie) does not run as well.
 					pe.setCancelled(true);
 					if(pl.getItemInHand().getAmount() == 1){
-						// Adds 10 food points per use, twice the other handlers.
-						pl.setFoodLevel(pl.getFoodLevel() + 10);
+						// Adds 10 food points per use, twice the other handlers, up to the full 20.
+						pl.setFoodLevel(Math.min(pl.getFoodLevel() + 10, 20));
 						pl.setItemInHand(new ItemStack(Material.AIR));
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.EAT, 10, 1);
 					}else{
-						pl.setFoodLevel(pl.getFoodLevel() + 10);
+						pl.setFoodLevel(Math.min(pl.getFoodLevel() + 10, 20));
 						pl.getItemInHand().setAmount(j);
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.EAT, 10, 1);
 					}
@@ -84,11 +84,11 @@ public class Events implements Listener {
 					// Cancelled so that the item's own use (placing the lava, drinking the milk) does not run as well.
 					mk.setCancelled(true);
 					if(pl.getItemInHand().getAmount() == 1){
-						pl.setFoodLevel(pl.getFoodLevel() + 5);
+						pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 						pl.setItemInHand(new ItemStack(Material.AIR));
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.DRINK, 10, 1);
 					}else{
-						pl.setFoodLevel(pl.getFoodLevel() + 5);
+						pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 						pl.getItemInHand().setAmount(j);
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.DRINK, 10, 1);
 					}
@@ -107,14 +107,14 @@ public class Events implements Listener {
 						// Cancelled so that the item's own use (drinking the potion) does not run as well.
 						cs.setCancelled(true);
 						if(pl.getItemInHand().getAmount() == 1){
-							pl.setFoodLevel(pl.getFoodLevel() + 5);
+							pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 							pl.setItemInHand(new ItemStack(Material.AIR));
 							pl.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 10));
 							pl.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 300, 10));
 							pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.DRINK, 10, 1);
 							pl.sendMessage(ChatColor.GOLD + "Syrup Is Running Through Your Viens!!!");
 						}else{
-							pl.setFoodLevel(pl.getFoodLevel() + 5);
+							pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 							pl.getItemInHand().setAmount(j);
 							pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.DRINK, 10, 1);
 						}

@@ -45,6 +45,7 @@ public class MainTest {
 		server = new Server();
 		server.load(getClass().getClassLoader(), folder.getRoot());
 		player = new Player("Alex", server.world);
+		player.setFoodLevel(0);
 	}
 
 	private File config() {
@@ -147,14 +148,14 @@ public class MainTest {
 	public void eatingABarFeedsAndTheLastOneGivesASugarRush() {
 		type("coco give MCB");
 		server.use(player);
-		assertEquals(25, player.getFoodLevel());
+		assertEquals(5, player.getFoodLevel());
 		assertEquals(1, player.getItemInHand().getAmount());
 		assertEquals(Sound.EAT, lastSound());
 		assertTrue(player.effects.isEmpty());
 
 		player.messages.clear();
 		server.use(player);
-		assertEquals(30, player.getFoodLevel());
+		assertEquals(10, player.getFoodLevel());
 		assertEquals(Material.AIR, player.getItemInHand().getType());
 		assertEffect(PotionEffectType.SPEED);
 		assertEquals(Arrays.asList(ChatColor.GOLD + "Ahhh Sugar Rush!!!"), player.messages);
@@ -164,7 +165,7 @@ public class MainTest {
 			server.use(player);
 			assertEquals(1, player.getItemInHand().getAmount());
 		}
-		assertEquals(45, player.getFoodLevel());
+		assertEquals(20, player.getFoodLevel());
 	}
 
 	@Test
@@ -172,7 +173,7 @@ public class MainTest {
 		server.use(player);
 		player.getInventory().addItem(new ItemStack(Material.CLAY_BRICK));
 		server.use(player);
-		assertEquals(20, player.getFoodLevel());
+		assertEquals(0, player.getFoodLevel());
 		assertEquals(Material.CLAY_BRICK, player.getItemInHand().getType());
 		assertTrue(server.world.sounds.isEmpty());
 	}
@@ -181,9 +182,9 @@ public class MainTest {
 	public void pieCakeAndIceCreamFeedTen() {
 		for (String food : new String[] { "CP", "CC", "IC" }) {
 			type("coco give " + food);
-			int before = player.getFoodLevel();
+			player.setFoodLevel(0);
 			assertFalse(server.use(player));
-			assertEquals(before + 10, player.getFoodLevel());
+			assertEquals(10, player.getFoodLevel());
 			assertEquals(Material.AIR, player.getItemInHand().getType());
 			assertEquals(Sound.EAT, lastSound());
 		}
@@ -206,13 +207,13 @@ public class MainTest {
 		type("coco give CS");
 		player.getItemInHand().setAmount(2);
 		assertFalse(server.use(player));
-		assertEquals(25, player.getFoodLevel());
+		assertEquals(5, player.getFoodLevel());
 		assertEquals(1, player.getItemInHand().getAmount());
 		assertTrue(player.effects.isEmpty());
 
 		player.messages.clear();
 		server.use(player);
-		assertEquals(30, player.getFoodLevel());
+		assertEquals(10, player.getFoodLevel());
 		assertEquals(Material.AIR, player.getItemInHand().getType());
 		assertEffect(PotionEffectType.SPEED);
 		assertEffect(PotionEffectType.JUMP);

@@ -38,7 +38,7 @@ public class Events implements Listener {
 		Player p = e.getPlayer();
 		// Both values are read before any filter runs. For example, food 14 becomes 19, and a held
 		// stack of 3 leaves 2.
-		int x = p.getFoodLevel() + 5;
+		int x = Math.min(p.getFoodLevel() + 5, 20);
 		int j = p.getItemInHand().getAmount() - 1;
 		
 		// Only items carrying LOOT_BONUS_BLOCKS count. Plain items of the same material are left
@@ -82,12 +82,12 @@ public class Events implements Listener {
 		pe.setCancelled(true);
 		if (pl.getItemInHand().getAmount() == 1) {
 			
-			pl.setFoodLevel(pl.getFoodLevel() + 10);
+			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 10, 20));
 			pl.setItemInHand(new ItemStack(Material.AIR));
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_EAT, 10, 1);
 		} else {
 			
-			pl.setFoodLevel(pl.getFoodLevel() + 10);
+			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 10, 20));
 			pl.getItemInHand().setAmount(j);
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_EAT, 10, 1);
 		}
@@ -107,12 +107,12 @@ public class Events implements Listener {
 		mk.setCancelled(true);
 		if (pl.getItemInHand().getAmount() == 1) {
 			
-			pl.setFoodLevel(pl.getFoodLevel() + 5);
+			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 			pl.setItemInHand(new ItemStack(Material.AIR));
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_DRINK, 10, 1);
 		} else {
 			
-			pl.setFoodLevel(pl.getFoodLevel() + 5);
+			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 			pl.getItemInHand().setAmount(j);
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_DRINK, 10, 1);
 		}
@@ -132,7 +132,7 @@ public class Events implements Listener {
 		cs.setCancelled(true);
 		if (pl.getItemInHand().getAmount() == 1) {
 			
-			pl.setFoodLevel(pl.getFoodLevel() + 5);
+			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 			pl.setItemInHand(new ItemStack(Material.AIR));
 			// Speed and jump use separate durations and amplifiers taken from the plugin.
 			pl.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, plugin.chocolatesd, plugin.chocolatesyrupp));
@@ -141,7 +141,7 @@ public class Events implements Listener {
 			pl.sendMessage(ChatColor.GOLD + plugin.chocolatesyrup);
 		} else {
 			
-			pl.setFoodLevel(pl.getFoodLevel() + 5);
+			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
 			pl.getItemInHand().setAmount(j);
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_DRINK, 10, 1);
 		}

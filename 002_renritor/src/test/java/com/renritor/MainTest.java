@@ -50,6 +50,7 @@ public class MainTest {
 		server = new Server();
 		server.load(getClass().getClassLoader(), folder.getRoot());
 		player = new Player("Alex", server.world);
+		player.setFoodLevel(0);
 	}
 
 	private File dataFile(String name) {
@@ -215,24 +216,24 @@ public class MainTest {
 		player.setOp(true);
 		type("coco give MCB");
 		server.use(player);
-		assertEquals(25, player.getFoodLevel());
+		assertEquals(5, player.getFoodLevel());
 		assertEquals(1, player.getItemInHand().getAmount());
 		assertEquals(Sound.ENTITY_GENERIC_EAT, lastSound());
 		assertTrue(player.effects.isEmpty());
 		server.use(player, Action.RIGHT_CLICK_AIR, EquipmentSlot.OFF_HAND);
-		assertEquals(25, player.getFoodLevel());
+		assertEquals(5, player.getFoodLevel());
 		assertEquals(1, player.getItemInHand().getAmount());
 
 		player.messages.clear();
 		server.use(player);
-		assertEquals(30, player.getFoodLevel());
+		assertEquals(10, player.getFoodLevel());
 		assertEquals(Material.AIR, player.getItemInHand().getType());
 		assertEffect(PotionEffectType.SPEED, 300, 10);
 		assertEquals(Arrays.asList(ChatColor.GOLD + "Ahhh Sugar Rush!!!"), player.messages);
 
 		player.setItemInHand(new ItemStack(Material.CLAY_BRICK));
 		server.use(player);
-		assertEquals(30, player.getFoodLevel());
+		assertEquals(10, player.getFoodLevel());
 		assertEquals(Material.CLAY_BRICK, player.getItemInHand().getType());
 	}
 
@@ -241,9 +242,9 @@ public class MainTest {
 		player.setOp(true);
 		for (String food : new String[] { "CP", "CC", "IC" }) {
 			type("coco give " + food);
-			int before = player.getFoodLevel();
+			player.setFoodLevel(0);
 			assertFalse(server.use(player));
-			assertEquals(before + 10, player.getFoodLevel());
+			assertEquals(10, player.getFoodLevel());
 			assertEquals(Material.AIR, player.getItemInHand().getType());
 		}
 	}
@@ -267,7 +268,7 @@ public class MainTest {
 		type("coco give CS");
 		player.messages.clear();
 		assertFalse(server.use(player));
-		assertEquals(25, player.getFoodLevel());
+		assertEquals(5, player.getFoodLevel());
 		assertEffect(PotionEffectType.SPEED, 60, 3);
 		assertEffect(PotionEffectType.JUMP, 80, 4);
 		assertEquals(Arrays.asList(ChatColor.GOLD + "Sticky"), player.messages);

@@ -57,6 +57,9 @@ public final class Console {
 						System.out.println("Click cancelled: the item stays.");
 					}
 					break;
+				case "food":
+					player.setFoodLevel(Integer.parseInt(words[1]));
+					break;
 				case "op":
 				case "deop":
 					player.setOp(words[0].equals("op"));
