@@ -706,10 +706,13 @@ public class Main extends JavaPlugin {
         	
         		
         	// Without the coco.reload permission this word falls through and ends at the invalid
-        	// item message. The reload reads CocoEffects.yml into the effect fields; config.yml is
-        	// not re-read here.
+        	// item message. The reload reads CocoEffects.yml into the effect fields, which keep their
+        	// values if it cannot be read; config.yml is not re-read here.
         	if(args[0].equalsIgnoreCase("reload") && player.hasPermission("coco.reload")){
-        		loadYamls();
+        		if(!loadYamls()){
+        			player.sendMessage(ChatColor.RED + "Chocolates:" +ChatColor.RESET+ " CocoEffects.yml could not be loaded!");
+        			return true;
+        		}
         		setConfigValues();
         		player.sendMessage(ChatColor.RED + "Chocolates:" +ChatColor.RESET+ " All Configuration files have been reloaded!");
         		return true;
@@ -835,13 +838,16 @@ public class Main extends JavaPlugin {
 	    
 	    
 	 	/**
-	 	 * Errors are printed, not thrown; after a failed load the effect fields read as null or 0.
+	 	 * Errors are printed, not thrown, and false is returned; after a failed load at enable the
+	 	 * effect fields read as null or 0.
 	 	 */
-	 	public void loadYamls() {
+	 	public boolean loadYamls() {
 	        try {
 	        	effects.load(effectsfile);
+	        	return true;
 	        } catch (Exception e) {
 	            e.printStackTrace();
+	            return false;
 	        }
 	    }
 
