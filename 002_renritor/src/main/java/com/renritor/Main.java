@@ -766,32 +766,32 @@ public class Main extends JavaPlugin {
 		}
 	
 	/**
-	 * Recipe text for one item, sent only while its config switch is true. an is appended straight
-	 * to "a": "n" prints "an", an empty string prints "a". materials and blocks are plural
-	 * suffixes, e.g. "s". q adds the legend for '-' as a blank cell. R1 to R3 are the three grid
-	 * rows. numword and num give the amount twice, e.g. "two" and "2".
+	 * Recipe text for one item, sent only while its config switch is true. article is appended
+	 * straight to "a": "n" prints "an", an empty string prints "a". materials and blocks are plural
+	 * suffixes, e.g. "s". showBlankNote adds the legend for '-' as a blank cell. row1 to row3 are
+	 * the three grid rows. numword and num give the amount twice, e.g. "two" and "2".
 	 */
-	public void sendRecipeInfo(CommandSender sender, String an, String blocktype,
-			String materials, String materialslist, Boolean q,
-			String R1, String R2, String R3, String numword, String num,
+	public void sendRecipeInfo(CommandSender sender, String article, String blocktype,
+			String materials, String materialslist, Boolean showBlankNote,
+			String row1, String row2, String row3, String numword, String num,
 			String blocks, String configname){
 		if(isEnabled(configname)){
 			sender.sendMessage("=====[ " +ChatColor.GOLD+ "Chocolate Recipes" +ChatColor.WHITE+ "]=====");
-			sender.sendMessage("To craft a" +an+ " " +ChatColor.AQUA+ blocktype +ChatColor.WHITE+ ", use the following item"
+			sender.sendMessage("To craft a" +article+ " " +ChatColor.AQUA+ blocktype +ChatColor.WHITE+ ", use the following item"
 					+ materials +ChatColor.GRAY+ ": " +ChatColor.GREEN+ materialslist +ChatColor.GRAY+ ".");
-			if(q){
+			if(showBlankNote){
 				sender.sendMessage("('"+ChatColor.GREEN+ "-" +ChatColor.WHITE+ "' is blank.)");
 			}
 					sender.sendMessage("Here is the layout for a 3x3 crafting grid" +ChatColor.GRAY+ ":");
-		sender.sendMessage(ChatColor.GREEN+ R1);
-		sender.sendMessage(ChatColor.GREEN+ R2);
-		sender.sendMessage(ChatColor.GREEN+ R3);
+		sender.sendMessage(ChatColor.GREEN+ row1);
+		sender.sendMessage(ChatColor.GREEN+ row2);
+		sender.sendMessage(ChatColor.GREEN+ row3);
 		sender.sendMessage("You will receive " +ChatColor.GREEN+ numword +ChatColor.AQUA+ " ("
 		+ChatColor.GREEN+ num +ChatColor.AQUA+ ") "
 		+ChatColor.AQUA+ blocktype + blocks +ChatColor.WHITE+ ".");
 			sender.sendMessage("=============================");
 		}
-		else disabled(an, configname, sender);
+		else disabled(article, configname, sender);
 	}
 	
 	public boolean isEnabled(String recipe){
@@ -805,11 +805,11 @@ public class Main extends JavaPlugin {
 	}
 	
 	/**
-	 * configname is used both as the config key and in the text, e.g. an "" and recipe "Ice_Cream"
-	 * gives "...for a Ice_Cream is disabled on this server."
+	 * configname is used both as the config key and in the text, e.g. article "" and recipe
+	 * "Ice_Cream" gives "...for a Ice_Cream is disabled on this server."
 	 */
-	public void disabled(String an, String recipe, CommandSender sender){
-		sender.sendMessage("Sorry, but the crafting recipe for a" +an+ " " +recipe+ " is disabled on this server."); 
+	public void disabled(String article, String recipe, CommandSender sender){
+		sender.sendMessage("Sorry, but the crafting recipe for a" +article+ " " +recipe+ " is disabled on this server."); 
 	}
 	
 	
