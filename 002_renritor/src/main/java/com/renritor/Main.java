@@ -642,79 +642,76 @@ public class Main extends JavaPlugin {
                 		PlayerInventory playerinventory = p.getInventory();
             		    	// MChocolate returns the two-bar stack, which is why the message says
             		    	// 2.
-            		    	playerinventory.addItem(new ItemStack[] { MChocolate() });
+            		    	playerinventory.addItem(MChocolate());
             		    return true;
                 	} else if(args[1].equalsIgnoreCase("WhiteChocolateBar")
                 			|| args[1].equalsIgnoreCase("WCB")){
                 		p.sendMessage(ChatColor.GOLD+ "Giving you " +"2 White Chocolate Bars");
         				PlayerInventory playerinventory = p.getInventory();
-        		    	playerinventory.addItem(new ItemStack[] { WChocolate() });
+        		    	playerinventory.addItem(WChocolate());
         		    	return true;
         			} else if(args[1].equalsIgnoreCase("DarkChocolateBar")
                 			|| args[1].equalsIgnoreCase("DCB")){
                 		p.sendMessage(ChatColor.GOLD+ "Giving you " +"2 Dark Chocolate Bars");
         				PlayerInventory playerinventory = p.getInventory();
-        		    	playerinventory.addItem(new ItemStack[] { DChocolate() });
+        		    	playerinventory.addItem(DChocolate());
         		    	return true;
         			} else if(args[1].equalsIgnoreCase("ChocolateKisses")
                 			|| args[1].equalsIgnoreCase("CK")){
                 		p.sendMessage(ChatColor.GOLD+ "Giving you " +"2 Chocolate Kisses");
         				PlayerInventory playerinventory = p.getInventory();
-        		    	playerinventory.addItem(new ItemStack[] { KChocolate() });
+        		    	playerinventory.addItem(KChocolate());
         		    	return true;
                		} else if(args[1].equalsIgnoreCase("IceCream")
                			|| args[1].equalsIgnoreCase("IC")){
                			p.sendMessage(ChatColor.GOLD+ "Giving you "+"a bowl of Ice Cream");
                			PlayerInventory playerinventory = p.getInventory();
-            		    	playerinventory.addItem(new ItemStack[] { IceC() });
+            		    	playerinventory.addItem(IceC());
             		    	return true;
                		} else if(args[1].equalsIgnoreCase("ChocolatePie")
                 			|| args[1].equalsIgnoreCase("CP")){
                 		p.sendMessage(ChatColor.GOLD+ "Giving you "+"a Chocolate Pie");
                 		PlayerInventory playerinventory = p.getInventory();
-            		    	playerinventory.addItem(new ItemStack[] { ChocolateP() });
+            		    	playerinventory.addItem(ChocolateP());
             		    	return true;
                		} else if(args[1].equalsIgnoreCase("ChocolateCake")
                 			|| args[1].equalsIgnoreCase("CC")){
                 		p.sendMessage(ChatColor.GOLD+ "Giving you "+"a Chocolate Cake");
                 		PlayerInventory playerinventory = p.getInventory();
-            		    	playerinventory.addItem(new ItemStack[] { CCake() });
+            		    	playerinventory.addItem(CCake());
             		    	return true;
                		} else if(args[1].equalsIgnoreCase("ChocolateMilk")
                 			|| args[1].equalsIgnoreCase("CM")){
                 		p.sendMessage(ChatColor.GOLD+ "Giving you "+"a Chocolate Milk");
                 		PlayerInventory playerinventory = p.getInventory();
-            		    	playerinventory.addItem(new ItemStack[] { CMilk() });
+            		    	playerinventory.addItem(CMilk());
             		    	return true;
               		} else if(args[1].equalsIgnoreCase("HotChocolate")
                 			|| args[1].equalsIgnoreCase("HC")){
                 		p.sendMessage(ChatColor.GOLD+ "Giving you "+"a Hot Chocolate");
                 		PlayerInventory playerinventory = p.getInventory();
-            		    	playerinventory.addItem(new ItemStack[] { HCoco() });
+            		    	playerinventory.addItem(HCoco());
             		    	return true;
            		    } else if(args[1].equalsIgnoreCase("ChocolateSyrup")
            		    		|| args[1].equalsIgnoreCase("CS")){
        		    		p.sendMessage(ChatColor.GOLD+ "Giving you "+"a Chocolate Syrup");
        		    		PlayerInventory playerinventory = p.getInventory();
-    		    			playerinventory.addItem(new ItemStack[] { Syrup() });
+    		    			playerinventory.addItem(Syrup());
     		    			return true;
                 }
         	}
         		
-        	// Same sender as p, cast again for the commands below.
-        	Player player = (Player) sender;
-        	
         		
         	// Without the coco.reload permission this word falls through and ends at the invalid
         	// item message. The reload reads CocoEffects.yml into the effect fields, which keep their
         	// values if it cannot be read; config.yml is not re-read here.
-        	if(args[0].equalsIgnoreCase("reload") && player.hasPermission("coco.reload")){
+        	if(args[0].equalsIgnoreCase("reload") && p.hasPermission("coco.reload")){
         		if(!loadYamls()){
-        			player.sendMessage(ChatColor.RED + "Chocolates:" +ChatColor.RESET+ " CocoEffects.yml could not be loaded!");
+        			p.sendMessage(ChatColor.RED + "Chocolates:" +ChatColor.RESET+ " CocoEffects.yml could not be loaded!");
         			return true;
         		}
         		setConfigValues();
-        		player.sendMessage(ChatColor.RED + "Chocolates:" +ChatColor.RESET+ " All Configuration files have been reloaded!");
+        		p.sendMessage(ChatColor.RED + "Chocolates:" +ChatColor.RESET+ " All Configuration files have been reloaded!");
         		return true;
         	}
         	
