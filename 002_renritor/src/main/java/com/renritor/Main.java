@@ -861,10 +861,9 @@ public class Main extends JavaPlugin {
 	    private void copy(InputStream in, File file){
 	    	try {
 	    		OutputStream out = new FileOutputStream(file);
-	    		byte[] buf = new byte[63];
+	    		byte[] buf = new byte[1024];
 	    		int len;
-	    		// read returns -1 at end of stream, which ends the loop; data moves in chunks of
-	    		// up to 63 bytes.
+	    		// read returns -1 at end of stream, which ends the loop.
 	    		while((len=in.read(buf))>0) {
 	    			out.write(buf,0,len);
 	    		}
