@@ -24,8 +24,8 @@ public class Events implements Listener {
 		Player p = e.getPlayer();
 		// Food level and remaining count are read before the action check, from the state at the
 		// moment of the click.
-		int x = Math.min(p.getFoodLevel() + 5, 20);
-		int j = (p.getItemInHand().getAmount() -1);
+		int food = Math.min(p.getFoodLevel() + 5, 20);
+		int remaining = (p.getItemInHand().getAmount() -1);
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
 			if(p.getItemInHand().getType() == Material.CLAY_BRICK || p.getItemInHand().getType() == Material.NETHER_BRICK_ITEM || p.getItemInHand().getType() == Material.IRON_INGOT || p.getItemInHand().getType() == Material.SULPHUR){
 				// Only items carrying the LOOT_BONUS_BLOCKS enchantment count as treats; plain
@@ -33,7 +33,7 @@ public class Events implements Listener {
 				if(p.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)){
 					// A single item is replaced by air instead of being set to amount zero.
 					if(p.getItemInHand().getAmount() == 1){
-						p.setFoodLevel(x);
+						p.setFoodLevel(food);
 						// 300 ticks is 15 seconds at 20 ticks per second; amplifier 10 gives level
 						// 11.
 						p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 10));
@@ -43,8 +43,8 @@ public class Events implements Listener {
 					}else{
 						// For a stack larger than one, one item is removed, and no speed effect or
 						// message is given.
-						p.setFoodLevel(x);
-						p.getItemInHand().setAmount(j);
+						p.setFoodLevel(food);
+						p.getItemInHand().setAmount(remaining);
 						p.getLocation().getWorld().playSound(p.getLocation(), Sound.EAT, 10, 1);
 					}
 				}
@@ -54,7 +54,7 @@ public class Events implements Listener {
 	@EventHandler
 	public void onEatChocPie(PlayerInteractEvent pe){
 		Player pl = pe.getPlayer();
-		int j = (pl.getItemInHand().getAmount() -1);
+		int remaining = (pl.getItemInHand().getAmount() -1);
 		if(pe.getAction() == Action.RIGHT_CLICK_AIR || pe.getAction() == Action.RIGHT_CLICK_BLOCK){
 			if(pl.getItemInHand().getType() == Material.PUMPKIN_PIE || pl.getItemInHand().getType() == Material.CAKE || pl.getItemInHand().getType() == Material.RABBIT_STEW){
 				if(pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)){
@@ -67,7 +67,7 @@ public class Events implements Listener {
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.EAT, 10, 1);
 					}else{
 						pl.setFoodLevel(Math.min(pl.getFoodLevel() + 10, 20));
-						pl.getItemInHand().setAmount(j);
+						pl.getItemInHand().setAmount(remaining);
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.EAT, 10, 1);
 					}
 				}
@@ -77,7 +77,7 @@ public class Events implements Listener {
 	@EventHandler
 	public void onDrinkChocMilk(PlayerInteractEvent mk){
 		Player pl = mk.getPlayer();
-		int j = (pl.getItemInHand().getAmount() -1);
+		int remaining = (pl.getItemInHand().getAmount() -1);
 		if(mk.getAction() == Action.RIGHT_CLICK_AIR || mk.getAction() == Action.RIGHT_CLICK_BLOCK){
 			if(pl.getItemInHand().getType() == Material.MILK_BUCKET || pl.getItemInHand().getType() == Material.LAVA_BUCKET){
 				if(pl.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS)){
@@ -89,7 +89,7 @@ public class Events implements Listener {
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.DRINK, 10, 1);
 					}else{
 						pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
-						pl.getItemInHand().setAmount(j);
+						pl.getItemInHand().setAmount(remaining);
 						pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.DRINK, 10, 1);
 					}
 				}
@@ -99,7 +99,7 @@ public class Events implements Listener {
 	@EventHandler
 	public void onDrinkCSyrup(PlayerInteractEvent cs){
 		Player pl = cs.getPlayer();
-		int j = (pl.getItemInHand().getAmount() -1);
+		int remaining = (pl.getItemInHand().getAmount() -1);
 		if(cs.getAction() == Action.RIGHT_CLICK_AIR || cs.getAction() == Action.RIGHT_CLICK_BLOCK){
 				// Any potion type qualifies, as long as it carries the enchantment.
 				if(pl.getItemInHand().getType() == Material.POTION){
@@ -115,7 +115,7 @@ public class Events implements Listener {
 							pl.sendMessage(ChatColor.GOLD + "Syrup Is Running Through Your Viens!!!");
 						}else{
 							pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
-							pl.getItemInHand().setAmount(j);
+							pl.getItemInHand().setAmount(remaining);
 							pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.DRINK, 10, 1);
 						}
 					}

@@ -38,8 +38,8 @@ public class Events implements Listener {
 		Player p = e.getPlayer();
 		// Both values are read before any filter runs. For example, food 14 becomes 19, and a held
 		// stack of 3 leaves 2.
-		int x = Math.min(p.getFoodLevel() + 5, 20);
-		int j = p.getItemInHand().getAmount() - 1;
+		int food = Math.min(p.getFoodLevel() + 5, 20);
+		int remaining = p.getItemInHand().getAmount() - 1;
 		
 		// Only items carrying LOOT_BONUS_BLOCKS count. Plain items of the same material are left
 		// to normal behaviour.
@@ -52,7 +52,7 @@ public class Events implements Listener {
 		// just lose one item.
 		if (p.getItemInHand().getAmount() == 1) {
 			
-			p.setFoodLevel(x);
+			p.setFoodLevel(food);
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, plugin.chocolatebard, plugin.chocolatebarp));
 			// The last item is removed by filling the hand slot with air rather than setting its
 			// amount to zero.
@@ -61,8 +61,8 @@ public class Events implements Listener {
 			p.sendMessage(ChatColor.GOLD + plugin.chocolatebar);
 		} else { 
 			
-			p.setFoodLevel(x);
-			p.getItemInHand().setAmount(j);
+			p.setFoodLevel(food);
+			p.getItemInHand().setAmount(remaining);
 			p.getLocation().getWorld().playSound(p.getLocation(), Sound.ENTITY_GENERIC_EAT, 10, 1);
 		}
 		
@@ -72,7 +72,7 @@ public class Events implements Listener {
 	public void onEatChocPie(PlayerInteractEvent pe) {
 		
 		Player pl = pe.getPlayer();
-		int j = pl.getItemInHand().getAmount() - 1;
+		int remaining = pl.getItemInHand().getAmount() - 1;
 		
 		if (pe.getAction() != Action.RIGHT_CLICK_AIR && pe.getAction() != Action.RIGHT_CLICK_BLOCK) return;
 		else if (pe.getHand() != EquipmentSlot.HAND) return;
@@ -88,7 +88,7 @@ public class Events implements Listener {
 		} else {
 			
 			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 10, 20));
-			pl.getItemInHand().setAmount(j);
+			pl.getItemInHand().setAmount(remaining);
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_EAT, 10, 1);
 		}
 	}
@@ -97,7 +97,7 @@ public class Events implements Listener {
 	public void onDrinkChocMilk(PlayerInteractEvent mk) {
 		
 		Player pl = mk.getPlayer();
-		int j = pl.getItemInHand().getAmount() - 1;
+		int remaining = pl.getItemInHand().getAmount() - 1;
 		
 		if (mk.getAction() != Action.RIGHT_CLICK_AIR && mk.getAction() != Action.RIGHT_CLICK_BLOCK) return;
 		else if (mk.getHand() != EquipmentSlot.HAND) return;
@@ -113,7 +113,7 @@ public class Events implements Listener {
 		} else {
 			
 			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
-			pl.getItemInHand().setAmount(j);
+			pl.getItemInHand().setAmount(remaining);
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_DRINK, 10, 1);
 		}
 	}
@@ -122,7 +122,7 @@ public class Events implements Listener {
 	public void onDrinkCSyrup(PlayerInteractEvent cs) {
 		
 		Player pl = cs.getPlayer();
-		int j = pl.getItemInHand().getAmount() - 1;
+		int remaining = pl.getItemInHand().getAmount() - 1;
 		
 		if (cs.getAction() != Action.RIGHT_CLICK_AIR && cs.getAction() != Action.RIGHT_CLICK_BLOCK) return;
 		else if (cs.getHand() != EquipmentSlot.HAND) return;
@@ -142,7 +142,7 @@ public class Events implements Listener {
 		} else {
 			
 			pl.setFoodLevel(Math.min(pl.getFoodLevel() + 5, 20));
-			pl.getItemInHand().setAmount(j);
+			pl.getItemInHand().setAmount(remaining);
 			pl.getLocation().getWorld().playSound(pl.getLocation(), Sound.ENTITY_GENERIC_DRINK, 10, 1);
 		}
 	}
